@@ -70,60 +70,59 @@ public class MainActivity extends AppCompatActivity {
 
             // Each level is rounded to four decimal places
             String High100 = String.valueOf(High + Diff);
-            // Math.round(float) returns an int, so the scaled value saturates at the int range.
-            // Any level beyond about ±214748 comes out clamped. For example, 1.23456 becomes
+            // Scaled in double, Math.round returns a long, so no level is clamped. For example, 1.23456 becomes
             // 12345.6, rounds to 12346, and prints as 1.2346.
-            float round1 = (float) Math.round((Float.valueOf(High100) * 10000)) / 10000;
+            float round1 = (float) Math.round((Float.valueOf(High100) * 10000d)) / 10000;
             High100 = Float.toString(round1);
 
             String High618 = String.valueOf(High + level618);
-            round1 = (float) Math.round((Float.valueOf(High618) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(High618) * 10000d)) / 10000;
             High618 = Float.toString(round1);
 
             String High382 = String.valueOf(High + level382);
-            round1 = (float) Math.round((Float.valueOf(High382) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(High382) * 10000d)) / 10000;
             High382 = Float.toString(round1);
 
             String strHigh = String.valueOf(High);
-            round1 = (float) Math.round((Float.valueOf(strHigh) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(strHigh) * 10000d)) / 10000;
             strHigh = Float.toString(round1);
 
             String lowest = String.valueOf(Low);
-            round1 = (float) Math.round((Float.valueOf(lowest) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(lowest) * 10000d)) / 10000;
             lowest = Float.toString(round1);
 
             String h236 = String.valueOf(High - (0.236f * Diff));
-            round1 = (float) Math.round((Float.valueOf(h236) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(h236) * 10000d)) / 10000;
             h236 = Float.toString(round1);
 
             String h382 = String.valueOf(High - level382);
-            round1 = (float) Math.round((Float.valueOf(h382) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(h382) * 10000d)) / 10000;
             h382 = Float.toString(round1);
 
             String h50 = String.valueOf(High - (0.5f * Diff));
-            round1 = (float) Math.round((Float.valueOf(h50) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(h50) * 10000d)) / 10000;
             h50 = Float.toString(round1);
 
             String h618 = String.valueOf(High - level618);
-            round1 = (float) Math.round((Float.valueOf(h618) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(h618) * 10000d)) / 10000;
             h618 = Float.toString(round1);
 
             String h764 = String.valueOf(High - (0.764f * Diff));
-            round1 = (float) Math.round((Float.valueOf(h764) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(h764) * 10000d)) / 10000;
             h764 = Float.toString(round1);
 
             // These are extensions below Low: Low minus 38.2%, 61.8% and 100% of Diff. That equals
             // 138.2%, 161.8% and 200% of the range measured down from High.
             String low138 = String.valueOf(Low - level382);
-            round1 = (float) Math.round((Float.valueOf(low138) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(low138) * 10000d)) / 10000;
             low138 = Float.toString(round1);
 
             String low161 = String.valueOf(Low - level618);
-            round1 = (float) Math.round((Float.valueOf(low161) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(low161) * 10000d)) / 10000;
             low161 = Float.toString(round1);
 
             String low200 = String.valueOf(Low - Diff);
-            round1 = (float) Math.round((Float.valueOf(low200) * 10000)) / 10000;
+            round1 = (float) Math.round((Float.valueOf(low200) * 10000d)) / 10000;
             low200 = Float.toString(round1);
 
             textHigh100.setText(High100);

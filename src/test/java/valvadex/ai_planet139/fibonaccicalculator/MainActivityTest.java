@@ -58,4 +58,14 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.high_edit).hasFocus());
     }
 
+    @Test
+    public void calculateTreatsEmptyAsZeroRoundsToFourPlacesAndDoesNotClamp() {
+        calculate("1.23456", "");
+        assertEquals("1.2346", text(R.id.textHigh));
+        assertEquals("2.4691", text(R.id.textHigh100));
+        assertEquals("0.0", text(R.id.textLow));
+
+        calculate("300000", "200000");
+        assertEquals("400000.0", text(R.id.textHigh100));
+    }
 }
