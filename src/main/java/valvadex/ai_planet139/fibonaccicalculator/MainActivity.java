@@ -57,8 +57,13 @@ public class MainActivity extends AppCompatActivity {
                 LValue  = "0";
             }
 
-            // Text that is not a float, such as "-" or "." on its own, throws
-            // NumberFormatException. This handler does not catch it.
+            // Text with no digit, such as "-" or "." on its own, counts as zero too.
+            if (!HValue.matches(".*[0-9].*")) {
+                HValue  = "0";
+            }
+            if (!LValue.matches(".*[0-9].*")) {
+                LValue  = "0";
+            }
             float High = Float.parseFloat(HValue);
             float Low = Float.parseFloat(LValue);
             float Diff, level382,level618;

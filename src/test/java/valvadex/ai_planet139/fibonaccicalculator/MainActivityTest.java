@@ -59,11 +59,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void calculateTreatsEmptyAsZeroRoundsToFourPlacesAndDoesNotClamp() {
+    public void calculateTreatsEmptyOrDigitlessAsZeroRoundsToFourPlacesAndDoesNotClamp() {
         calculate("1.23456", "");
         assertEquals("1.2346", text(R.id.textHigh));
         assertEquals("2.4691", text(R.id.textHigh100));
         assertEquals("0.0", text(R.id.textLow));
+
+        calculate("-", ".");
+        assertEquals("0.0", text(R.id.textHigh));
+        assertEquals("0.0", text(R.id.textLow200));
 
         calculate("300000", "200000");
         assertEquals("400000.0", text(R.id.textHigh100));
